@@ -41,6 +41,7 @@ public class SplashActivity extends AppCompatActivity {
         tv_Title.setAnimation(AnimAlpha);
         tv_desc.setAnimation(AnimAlpha);
         tv_version.setAnimation(fromBottom);
+        vw.setAnimation(fromLeft);
 
         final Intent intent = new Intent(this, MainActivity.class);
 
@@ -49,9 +50,6 @@ public class SplashActivity extends AppCompatActivity {
         Thread thread = new Thread(){
             public void run(){
                 try {
-                    // This animation is set from the background thread, not the UI thread.
-                    vw.setAnimation(fromLeft);
-
                     sleep(3000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();

@@ -1,0 +1,64 @@
+package com.rendanix.fibonacciclock;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The quiz (J5): game_fc asks, game_fc2 gives the verdict. */
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+
+    @Test
+    public void rightAndWrongAnswersReachTheResultScreen() {
+        game_fc game = Robolectric.buildActivity(game_fc.class).setup().get();
+        // the framework's minute wheel shows 00 to 55 as the indices 0 to 11
+        assertEquals(11, game.minutePicker.getMaxValue());
+        assertEquals("15", game.minutePicker.getDisplayedValues()[3]);
+
+        int[] shown = MainActivityTest.readSquares(game);
+        String time = shown[0] + "h : " + shown[1] * 5 + "m";
+        game.timePicker.setHour(shown[0]);
+        game.timePicker.setMinute(shown[1]);
+        game.btnConfirm.performClick();
+        Intent right = shadowOf(game).getNextStartedActivity();
+        assertEquals("1", right.getStringExtra("game_result"));
+        assertEquals(time, right.getStringExtra("u_time"));
+
+        game.timePicker.setMinute(shown[1] % 11 + 1);
+        game.btnConfirm.performClick();
+        Intent wrong = shadowOf(game).getNextStartedActivity();
+        assertEquals("0", wrong.getStringExtra("game_result"));
+
+        game_fc2 result = Robolectric.buildActivity(game_fc2.class, right).setup().get();
+        assertEquals("You are Correct :)", result.TxtResult.getText().toString());
+        assertEquals("Correct Time :\n" + time, result.txtGTime.getText().toString());
+        assertArrayEquals(shown, MainActivityTest.readSquares(result));
+        result.btnBack.performClick();
+        assertEquals(game_fc.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+
+        game_fc2 lost = Robolectric.buildActivity(game_fc2.class, wrong).setup().get();
+        assertEquals("You are Incorrect :(", lost.TxtResult.getText().toString());
+        assertEquals("You read it : " + wrong.getStringExtra("u_time"), lost.txtUTime.getText().toString());
+        assertTrue(!wrong.getStringExtra("u_time").equals(time));
+    }
+
+    @Test
+    public void homeGoesToTheClockThroughTheInterstitial() {
+        Intent intent = new Intent().putExtra("game_result", "1").putExtra("g_time", "3h : 15m")
+                .putExtra("u_time", "3h : 15m").putExtra("str_right_time", "R,W,R,G,W");
+        game_fc2 result = Robolectric.buildActivity(game_fc2.class, intent).setup().get();
+        result.btnHome.performClick();
+        assertNull(shadowOf(result).getNextStartedActivity());
+        result.btnHome.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+}
