@@ -41,8 +41,12 @@ public class AppStartTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         long start = System.currentTimeMillis();
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
-        // let the splash's animations play before the screenshot
+        // let the splash's animations play; a draw by hand has no frame time, so Android's
+        // clearing of ended animations is done here, else they show their first frame
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        for (int id : new int[] {R.id.title, R.id.tv_descrption, R.id.tv_version, R.id.divider1}) {
+            splash.findViewById(id).clearAnimation();
+        }
         screenshot(splash, "splash.png");
 
         // the splash's thread starts the clock, then finishes the splash

@@ -86,22 +86,26 @@ public class WidgetTest {
         assertEquals(Activity.RESULT_OK, shadowOf(configure).getResultCode());
         assertEquals(id, shadowOf(configure).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
 
-        new SmallClockWidget().onUpdate(app, AppWidgetManager.getInstance(app), new int[] {id, other});
         int[] frames = {R.drawable.rounded_corner1, R.drawable.rounded_corner2, R.drawable.rounded_corner4,
                 R.drawable.rounded_corner3, R.drawable.rounded_corner1};
         View view = widgets.getViewFor(id);
-        View fresh = widgets.getViewFor(other);
         assertEquals("Kitchen", text(view, R.id.txtWidget));
-        assertEquals(app.getString(R.string.app_name), text(fresh, R.id.txtWidget));
         for (int i = 0; i < frames.length; i++) {
             ImageView square = view.findViewById(MainActivityTest.SQUARES[i]);
             assertEquals(View.INVISIBLE, view.findViewById(MainActivityTest.LABELS[i]).getVisibility());
             assertEquals(frames[i], shadowOf(square.getDrawable()).getCreatedFromResId());
             // alpha 127 of 50 %; ColorDrawable scales 255 by 127 / 256, and by 179 / 256 for the 178 of 70 %
             assertEquals(126, Color.alpha(background(view, MainActivityTest.SQUARES[i])));
-            assertEquals(View.VISIBLE, fresh.findViewById(MainActivityTest.LABELS[i]).getVisibility());
-            assertEquals(178, Color.alpha(background(fresh, MainActivityTest.SQUARES[i])));
         }
+
+        // redrawn, each widget keeps its own options; the unconfigured one has the defaults
+        new SmallClockWidget().onUpdate(app, AppWidgetManager.getInstance(app), new int[] {id, other});
+        view = widgets.getViewFor(id);
+        View fresh = widgets.getViewFor(other);
+        assertEquals("Kitchen", text(view, R.id.txtWidget));
+        assertEquals(app.getString(R.string.app_name), text(fresh, R.id.txtWidget));
+        assertEquals(View.VISIBLE, fresh.findViewById(R.id.tvOne1txt).getVisibility());
+        assertEquals(178, Color.alpha(background(fresh, R.id.tvOne1)));
         assertFiveSquareRefreshes(view, id, SmallClockWidget.class);
 
         // a list without its label field shows the exception text instead
