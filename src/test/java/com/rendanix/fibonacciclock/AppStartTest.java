@@ -63,12 +63,11 @@ public class AppStartTest {
         String label = ((TextView) main.findViewById(R.id.TxtView2)).getText().toString();
         System.out.println("clock label: " + label);
         assertTrue(label, label.matches("\\d{1,2}h : \\d{1,2}m"));
-        int[] ids = {R.id.tvOne1, R.id.tvOne2, R.id.tvTwo, R.id.tvThree, R.id.tvFive};
         int[] colors = {R.color.cRed, R.color.cGreen, R.color.cBlue, R.color.cWhite};
         String[] names = {"red", "green", "blue", "white"};
         StringBuilder squares = new StringBuilder();
-        for (int i = 0; i < ids.length; i++) {
-            int color = ((ColorDrawable) main.findViewById(ids[i]).getBackground()).getColor();
+        for (int i = 0; i < MainActivityTest.SQUARES.length; i++) {
+            int color = ((ColorDrawable) main.findViewById(MainActivityTest.SQUARES[i]).getBackground()).getColor();
             String name = null;
             for (int c = 0; c < colors.length; c++) {
                 if (context.getColor(colors[c]) == color) {
@@ -76,7 +75,7 @@ public class AppStartTest {
                 }
             }
             assertTrue("square " + i + " has no clock colour", name != null);
-            squares.append(new int[] {1, 1, 2, 3, 5}[i]).append('=').append(name).append(' ');
+            squares.append(MainActivityTest.VALUES[i]).append('=').append(name).append(' ');
         }
         System.out.println("squares: " + squares.toString().trim());
         screenshot(main, "clock.png");
