@@ -31,7 +31,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.TimeZone;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
@@ -61,9 +60,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     int cRed, cGreen, cBlue, cWhite;
     /**
-     * Loop condition for the timer thread; nothing in this class sets it to false.
+     * Loop condition for the timer thread; onDestroy sets it to false.
      */
-    boolean run = true;
+    volatile boolean run = true;
     /**
      * Created during construction on the main thread, so runnables posted from the timer thread
      * run on the UI thread, where views may be touched.
@@ -105,19 +104,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             int mins = calendar.get(Calendar.MINUTE);
             int secs = calendar.get(Calendar.SECOND);
-            // determine if daylight saving is in effect, and if so, adjust the hour
+            // daylight saving needs no adjustment: HOUR_OF_DAY already includes it
             int tzOffset = calendar.get(Calendar.ZONE_OFFSET);
-            // Uses the first zone ID whose raw offset equals the calendar's ZONE_OFFSET; if that
-            // zone is in daylight time now, the hour is raised by one. Only the first match is
-            // checked, because of the break.
+            // Uses the first zone ID whose raw offset equals the calendar's ZONE_OFFSET. Only the
+            // first match is checked, because of the break.
             for (String id : TimeZone.getAvailableIDs()) {
                 TimeZone tz = TimeZone.getTimeZone(id);
                 if (tz.getRawOffset() == tzOffset) {
-                    if (tz.inDaylightTime(new Date())) {
-                        hour++;
-                    }
-                    // An hour of 24 after the increment becomes 25 and wraps to 1; 23 becomes 24
-                    // and is left unchanged.
+                    // HOUR_OF_DAY is 0-23, so an hour of 25 is never seen here.
                     if (hour == 25) {
                         hour = 1;
                     }
@@ -169,6 +163,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Outside the try, so the repaint thread starts even when setup threw.
         timer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        run = false;
     }
 
     @Override

@@ -285,6 +285,8 @@ public class game_fc extends AppCompatActivity implements View.OnClickListener {
         tv3.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         tv5.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         btnConfirm = (Button) findViewById(R.id.button);
+        textView1 = (TextView) findViewById(R.id.textView1);
+        textView2 = (TextView) findViewById(R.id.textView2);
     }
 
     public void SetDrawableOnView(ImageView view, int shap, int color) {
@@ -303,6 +305,7 @@ public class game_fc extends AppCompatActivity implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 }

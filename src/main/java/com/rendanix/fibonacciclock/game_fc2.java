@@ -178,11 +178,13 @@ public class game_fc2 extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onAdFailedToLoad(int i) {
                 Toast.makeText(game_fc2.this, "error code: " + i, Toast.LENGTH_SHORT).show();
+                onAdClosed(); // no ad to show: go to the clock all the same
             }
 
             @Override
             public void onAdClosed() {
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
         });
@@ -198,7 +200,7 @@ public class game_fc2 extends AppCompatActivity implements View.OnClickListener 
                 break;
             case R.id.btnHome: // show interstial ad
                 // The first press starts a load. A later press calls showInterstitial, which shows
-                // the ad only if it has loaded, and otherwise shows a toast.
+                // the ad only if it has loaded, and otherwise shows a toast and goes to the clock.
                 if (interstitialAd.isLoading() || interstitialAd.isLoaded()) {
                     showInterstitial();
                 } else {
@@ -212,6 +214,7 @@ public class game_fc2 extends AppCompatActivity implements View.OnClickListener 
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -241,6 +244,7 @@ public class game_fc2 extends AppCompatActivity implements View.OnClickListener 
             interstitialAd.show();
         } else {
             Toast.makeText(this, "Ad did not load", Toast.LENGTH_SHORT).show();
+            onBackPressed(); // Home goes to the clock without the ad, as Back does
         }
     }
 }

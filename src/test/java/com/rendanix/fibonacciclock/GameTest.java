@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** The quiz (J5): game_fc asks, game_fc2 gives the verdict. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +57,45 @@ public class GameTest {
         assertTrue(!wrong.getStringExtra("u_time").equals(time));
     }
 
-    @Test
-    public void homeGoesToTheClockThroughTheInterstitial() {
+    static game_fc2 resultScreen() {
         Intent intent = new Intent().putExtra("game_result", "1").putExtra("g_time", "3h : 15m")
                 .putExtra("u_time", "3h : 15m").putExtra("str_right_time", "R,W,R,G,W");
-        game_fc2 result = Robolectric.buildActivity(game_fc2.class, intent).setup().get();
+        return Robolectric.buildActivity(game_fc2.class, intent).setup().get();
+    }
+
+    static void assertAtTheClock(game_fc2 result) {
+        assertEquals(MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeGoesToTheClockThroughTheInterstitial() {
+        game_fc2 result = resultScreen();
         result.btnHome.performClick();
         assertNull(shadowOf(result).getNextStartedActivity());
         result.btnHome.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        assertAtTheClock(result);
+    }
+
+    @Test
+    public void homeGoesToTheClockWhenTheAdIsLateOrFails() throws Exception {
+        Field ad = game_fc2.class.getDeclaredField("interstitialAd");
+        ad.setAccessible(true);
+        game_fc2 late = resultScreen();
+        ad.set(late, new InterstitialAd(late) {
+            @Override
+            public boolean isLoading() { // a load that has not finished
+                return true;
+            }
+        });
+        late.btnHome.performClick();
+        assertEquals("Ad did not load", ShadowToast.getTextOfLatestToast());
+        assertAtTheClock(late);
+
+        game_fc2 failed = resultScreen();
+        Field listener = InterstitialAd.class.getDeclaredField("adListener");
+        listener.setAccessible(true);
+        ((AdListener) listener.get(ad.get(failed))).onAdFailedToLoad(3); // the SDK reports a failed load
+        assertEquals("error code: 3", ShadowToast.getTextOfLatestToast());
+        assertAtTheClock(failed);
     }
 }

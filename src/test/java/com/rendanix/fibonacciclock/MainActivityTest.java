@@ -19,10 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.TimeZone;
 
 /** The clock screen (J2), its display options (J3) and the four screens its buttons open (J6-J9). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +54,24 @@ public class MainActivityTest {
 
     @Test
     public void clockShowsTheCurrentTimeAndLeavesOnTheSecondBack() {
+        TimeZone saved = TimeZone.getDefault();
+        HashSet<Integer> offsets = new HashSet<>();
+        for (String id : TimeZone.getAvailableIDs()) { // the first zone of its offset, in daylight time now
+            TimeZone zone = TimeZone.getTimeZone(id);
+            if (offsets.add(zone.getRawOffset()) && zone.inDaylightTime(new Date())) {
+                TimeZone.setDefault(zone);
+                break;
+            }
+        }
+        assertTrue(TimeZone.getDefault().inDaylightTime(new Date()));
+        try {
+            showsTheCurrentTimeAndLeavesOnTheSecondBack();
+        } finally {
+            TimeZone.setDefault(saved);
+        }
+    }
+
+    private void showsTheCurrentTimeAndLeavesOnTheSecondBack() {
         MainActivity main;
         int hour;
         int steps;
@@ -69,6 +93,23 @@ public class MainActivityTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         main.onBackPressed();
         assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void theTimerStopsWithTheScreen() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Thread timer = null;
+        while (timer == null) {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread) && Arrays.toString(thread.getStackTrace()).contains("MainActivity")) {
+                    timer = thread;
+                }
+            }
+        }
+        controller.pause().stop().destroy();
+        timer.join(20000); // it sleeps 15 s between repaints
+        assertFalse(timer.isAlive());
     }
 
     @Test
