@@ -31,7 +31,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     private AdView mAdView;
@@ -105,19 +104,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             int mins = calendar.get(Calendar.MINUTE);
             int secs = calendar.get(Calendar.SECOND);
             // daylight saving needs no adjustment: HOUR_OF_DAY already includes it
-            int tzOffset = calendar.get(Calendar.ZONE_OFFSET);
-            // Uses the first zone ID whose raw offset equals the calendar's ZONE_OFFSET. Only the
-            // first match is checked, because of the break.
-            for (String id : TimeZone.getAvailableIDs()) {
-                TimeZone tz = TimeZone.getTimeZone(id);
-                if (tz.getRawOffset() == tzOffset) {
-                    // HOUR_OF_DAY is 0-23, so an hour of 25 is never seen here.
-                    if (hour == 25) {
-                        hour = 1;
-                    }
-                    break;
-                }
-            }
             // Converts to a 12-hour value for display: 15 gives 3, 12 stays 12, and 0 stays 0.
             int hourInt = hour > 12 ? hour - 12 : hour;
 
