@@ -28,12 +28,12 @@ public class FibSeries extends AppCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fib_series);
-        tvFibN = (TextView) findViewById(R.id.txtFibN);
-        tvFibSeries = (TextView) findViewById(R.id.txtFibSeries);
-        sBar = (SeekBar) findViewById(R.id.seekBarFibN);
-        btnShow = (Button) findViewById(R.id.btnShow);
-        btnPlus = (Button) findViewById(R.id.btn_plus);
-        btnMinus = (Button) findViewById(R.id.btn_minus);
+        tvFibN = findViewById(R.id.txtFibN);
+        tvFibSeries = findViewById(R.id.txtFibSeries);
+        sBar = findViewById(R.id.seekBarFibN);
+        btnShow = findViewById(R.id.btnShow);
+        btnPlus = findViewById(R.id.btn_plus);
+        btnMinus = findViewById(R.id.btn_minus);
         btnShow.setOnClickListener(this);
         btnPlus.setOnClickListener(this);
         btnMinus.setOnClickListener(this);

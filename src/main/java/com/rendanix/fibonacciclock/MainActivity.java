@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ShowLine = intent.getBooleanExtra("ShowSline", false);
             // Read as an int because SettingsActivity puts TransValue with putInt; the same key
             // arrives at SettingsActivity as a float.
-            TranValue = (float) intent.getIntExtra("TransValue", 70);
+            TranValue = intent.getIntExtra("TransValue", 70);
 
             // Must run first: the calls below and the click listeners dereference the view fields
             // it assigns.
@@ -218,28 +218,28 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void findViewsByIds() {
         // Find the views whose value we want to update
-        tv1 = (ImageView) findViewById(R.id.tvOne1);
-        tv11 = (ImageView) findViewById(R.id.tvOne2);
-        tv2 = (ImageView) findViewById(R.id.tvTwo);
-        tv3 = (ImageView) findViewById(R.id.tvThree);
-        tv5 = (ImageView) findViewById(R.id.tvFive);
+        tv1 = findViewById(R.id.tvOne1);
+        tv11 = findViewById(R.id.tvOne2);
+        tv2 = findViewById(R.id.tvTwo);
+        tv3 = findViewById(R.id.tvThree);
+        tv5 = findViewById(R.id.tvFive);
 
-        tv1txt = (TextView) findViewById(R.id.tvOne1txt);
-        tv11txt = (TextView) findViewById(R.id.tvOne2txt);
-        tv2txt = (TextView) findViewById(R.id.tvTwotxt);
-        tv3txt = (TextView) findViewById(R.id.tvThreetxt);
-        tv5txt = (TextView) findViewById(R.id.tvFivetxt);
+        tv1txt = findViewById(R.id.tvOne1txt);
+        tv11txt = findViewById(R.id.tvOne2txt);
+        tv2txt = findViewById(R.id.tvTwotxt);
+        tv3txt = findViewById(R.id.tvThreetxt);
+        tv5txt = findViewById(R.id.tvFivetxt);
 
-        btnAbout = (ImageButton) findViewById(R.id.about);
-        btnAbtDev = (ImageButton) findViewById(R.id.aboutdev);
-        btnHelp = (ImageButton) findViewById(R.id.help);
-        btnPlay = (ImageButton) findViewById(R.id.play);
-        btnSetting = (ImageButton) findViewById(R.id.setting);
-        btnPlayFibSer = (ImageButton) findViewById(R.id.playfibseries);
-        btnSunFlawer = (ImageButton) findViewById(R.id.btn_flower);
+        btnAbout = findViewById(R.id.about);
+        btnAbtDev = findViewById(R.id.aboutdev);
+        btnHelp = findViewById(R.id.help);
+        btnPlay = findViewById(R.id.play);
+        btnSetting = findViewById(R.id.setting);
+        btnPlayFibSer = findViewById(R.id.playfibseries);
+        btnSunFlawer = findViewById(R.id.btn_flower);
 
-        txtTime = (TextView) findViewById(R.id.TxtView2);
-        txtTimer = (TextView) findViewById(R.id.TxtView1);
+        txtTime = findViewById(R.id.TxtView2);
+        txtTimer = findViewById(R.id.TxtView1);
     }
 
     /**

@@ -48,12 +48,12 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // Start loading the ad for the view.
         mAdView.loadAd(adRequest);
 
-        sBar = (SeekBar) findViewById(R.id.seekBar);
-        tView = (TextView) findViewById(R.id.tvTranLevel);
-        txtTest = (TextView) findViewById(R.id.textView);
-        switchNo = (Switch) findViewById(R.id.switch1);
-        switchSline = (Switch) findViewById(R.id.switch2);
-        btnApply = (Button) findViewById(R.id.btnApply);
+        sBar = findViewById(R.id.seekBar);
+        tView = findViewById(R.id.tvTranLevel);
+        txtTest = findViewById(R.id.textView);
+        switchNo = findViewById(R.id.switch1);
+        switchSline = findViewById(R.id.switch2);
+        btnApply = findViewById(R.id.btnApply);
         btnApply.setOnClickListener(this);
 
         Intent intent = getIntent();

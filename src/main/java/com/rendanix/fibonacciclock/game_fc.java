@@ -80,7 +80,7 @@ public class game_fc extends AppCompatActivity implements View.OnClickListener {
         // This must run after the hour and minute are set, because it swaps the minute wheel's
         // range to index values.
         setTimePickerInterval(timePicker);
-        view = (View) findViewById(R.id.tv6);
+        view = findViewById(R.id.tv6);
         Drawable shape = this.getResources().getDrawable(R.drawable.cutom_shap);
 
         LayerDrawable layerDrawable = (LayerDrawable) shape;
@@ -201,7 +201,7 @@ public class game_fc extends AppCompatActivity implements View.OnClickListener {
             // minute value.
             Class<?> classForID = Class.forName("com.android.internal.R$id");
             Field field = classForID.getField("minute");
-            minutePicker = (NumberPicker) timePicker.findViewById(field.getInt(null));
+            minutePicker = timePicker.findViewById(field.getInt(null));
             minutePicker.setMinValue(0);
             // With an interval of 5, the max index is 11, so the wheel values are 0-11.
             minutePicker.setMaxValue((60 / TIME_PICKER_INTERVAL) - 1);
@@ -273,20 +273,20 @@ public class game_fc extends AppCompatActivity implements View.OnClickListener {
      * no case stays white.
      */
     public void FindViewsbyids() {
-        timePicker = (TimePicker) findViewById(R.id.timePicker1);
-        tv1 = (ImageView) findViewById(R.id.tvOne1);
-        tv11 = (ImageView) findViewById(R.id.tvOne2);
-        tv2 = (ImageView) findViewById(R.id.tvTwo);
-        tv3 = (ImageView) findViewById(R.id.tvThree);
-        tv5 = (ImageView) findViewById(R.id.tvFive);
+        timePicker = findViewById(R.id.timePicker1);
+        tv1 = findViewById(R.id.tvOne1);
+        tv11 = findViewById(R.id.tvOne2);
+        tv2 = findViewById(R.id.tvTwo);
+        tv3 = findViewById(R.id.tvThree);
+        tv5 = findViewById(R.id.tvFive);
         tv1.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         tv11.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         tv2.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         tv3.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         tv5.setBackgroundColor(getResources().getColor(R.color.colorWhite));
-        btnConfirm = (Button) findViewById(R.id.button);
-        textView1 = (TextView) findViewById(R.id.textView1);
-        textView2 = (TextView) findViewById(R.id.textView2);
+        btnConfirm = findViewById(R.id.button);
+        textView1 = findViewById(R.id.textView1);
+        textView2 = findViewById(R.id.textView2);
     }
 
     public void SetDrawableOnView(ImageView view, int shap, int color) {

@@ -219,21 +219,21 @@ public class game_fc2 extends AppCompatActivity implements View.OnClickListener 
     }
 
     public void FindViewsbyids() {
-        tv1 = (ImageView) findViewById(R.id.tvOne1);
-        tv11 = (ImageView) findViewById(R.id.tvOne2);
-        tv2 = (ImageView) findViewById(R.id.tvTwo);
-        tv3 = (ImageView) findViewById(R.id.tvThree);
-        tv5 = (ImageView) findViewById(R.id.tvFive);
+        tv1 = findViewById(R.id.tvOne1);
+        tv11 = findViewById(R.id.tvOne2);
+        tv2 = findViewById(R.id.tvTwo);
+        tv3 = findViewById(R.id.tvThree);
+        tv5 = findViewById(R.id.tvFive);
         tv1.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         tv11.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         tv2.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         tv3.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         tv5.setBackgroundColor(getResources().getColor(R.color.colorWhite));
-        txtGTime = (TextView) findViewById(R.id.txtGTime);
-        txtUTime = (TextView) findViewById(R.id.txtUTime);
-        TxtResult = (TextView) findViewById(R.id.result);
-        iv = (ImageView) findViewById(R.id.iv);
-        ivSmily = (ImageView) findViewById(R.id.image_smily);
+        txtGTime = findViewById(R.id.txtGTime);
+        txtUTime = findViewById(R.id.txtUTime);
+        TxtResult = findViewById(R.id.result);
+        iv = findViewById(R.id.iv);
+        ivSmily = findViewById(R.id.image_smily);
         btnBack = findViewById(R.id.button);
         btnHome = findViewById(R.id.btnHome);
     }

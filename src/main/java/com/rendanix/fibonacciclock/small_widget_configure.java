@@ -32,10 +32,10 @@ public class small_widget_configure extends AppCompatActivity implements View.On
         setResult(RESULT_CANCELED);
         setContentView(R.layout.activity_small_widget_configure);
 
-        switchNo = (Switch) findViewById(R.id.switchNumbers);
-        switchSline = (Switch) findViewById(R.id.switchFrames);
-        sBar = (SeekBar) findViewById(R.id.seekBarOpacity);
-        txtLabel = (EditText) findViewById(R.id.editLabel);
+        switchNo = findViewById(R.id.switchNumbers);
+        switchSline = findViewById(R.id.switchFrames);
+        sBar = findViewById(R.id.seekBarOpacity);
+        txtLabel = findViewById(R.id.editLabel);
         findViewById(R.id.btnAddWidget).setOnClickListener(this);
 
         mAppWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
