@@ -10,7 +10,6 @@ import android.widget.RemoteViews;
 import androidx.core.content.ContextCompat;
 
 import java.util.Calendar;
-import java.util.Date;
 
 public class ClockWidget extends AppWidgetProvider {
 
@@ -23,13 +22,11 @@ public class ClockWidget extends AppWidgetProvider {
     static void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
                                 int appWidgetId) {
 
-        CharSequence widgetText = context.getString(R.string.appwidget_text);
         // Construct the RemoteViews object
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.clock_widget);
         // The Calendar fields are read one at a time from a single instance, so hours, minutes and
         // seconds all come from the same moment.
         Calendar c = Calendar.getInstance();
-        Date d = new Date();
         int Hrs, Min,Sec;
         Hrs = c.get(Calendar.HOUR_OF_DAY);
         Min = c.get(Calendar.MINUTE);

@@ -894,8 +894,6 @@ public class FibonacciClock {
         // midnight every hour square is white.
         int hour = hourOfDay > 12 ? hourOfDay - 12 : hourOfDay;
         int minute = calendar.get(Calendar.MINUTE);
-        // The seconds value is read here, but nothing below uses it.
-        int sec = calendar.get(Calendar.SECOND);
 
         hr = Integer.toString(hour);
         // minutes are shown in steps of five

@@ -102,7 +102,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
 
             int mins = calendar.get(Calendar.MINUTE);
-            int secs = calendar.get(Calendar.SECOND);
             // daylight saving needs no adjustment: HOUR_OF_DAY already includes it
             // Converts to a 12-hour value for display: 15 gives 3, 12 stays 12, and 0 stays 0.
             int hourInt = hour > 12 ? hour - 12 : hour;
