@@ -102,7 +102,7 @@ public class FibSeries extends AppCompatActivity implements View.OnClickListener
      */
     void fib(long n)
     {
-        BigInteger a = new BigInteger("0"), b=new BigInteger("1"); BigInteger c=new BigInteger("0");
+        BigInteger a = BigInteger.ZERO, b=BigInteger.ONE; BigInteger c=BigInteger.ZERO;
         String tempstr = tvFibSeries.getText().toString();
         if(n==0)
             tvFibSeries.setText("0. 0\n");
@@ -123,8 +123,8 @@ public class FibSeries extends AppCompatActivity implements View.OnClickListener
     public String fibonacci(int num){
         ArrayList<BigInteger> ar=new ArrayList<BigInteger>();
 
-        BigInteger a= new BigInteger("0");
-        BigInteger b = new BigInteger("1");
+        BigInteger a= BigInteger.ZERO;
+        BigInteger b = BigInteger.ONE;
         ar.add(a);ar.add(b);
 
         //0,1

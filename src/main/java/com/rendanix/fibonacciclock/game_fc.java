@@ -43,7 +43,7 @@ public class game_fc extends AppCompatActivity implements View.OnClickListener {
     String TimeInColor;//"R,R,W,G,R"
     /**
      * The minute picker shows 60 / TIME_PICKER_INTERVAL entries. With 5 that is 12 entries, "00"
-     * to "55". onClick multiplies the selected index by 5, so the two must change together.
+     * to "55". onClick multiplies the selected index by it to get the minutes back.
      */
     private int TIME_PICKER_INTERVAL = 5;
     TimePicker timePicker;
@@ -86,8 +86,8 @@ public class game_fc extends AppCompatActivity implements View.OnClickListener {
         LayerDrawable layerDrawable = (LayerDrawable) shape;
         GradientDrawable gradientDrawable2 = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.outerRectangle);
         GradientDrawable gradientDrawable1 = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.InnerRectangle);
-        // Color 0 is fully transparent, so only the outer rectangle's color shows.
-        gradientDrawable1.setColor(00);
+        // The inner rectangle is transparent, so only the outer rectangle's color shows.
+        gradientDrawable1.setColor(Color.TRANSPARENT);
         gradientDrawable2.setColor(0xFF009999);
         view.setBackground(shape);
         FibonacciClock fibonacciClock = new FibonacciClock();
@@ -197,8 +197,8 @@ public class game_fc extends AppCompatActivity implements View.OnClickListener {
         try {
             // The picker's internal minute NumberPicker is looked up by the framework's internal
             // id through reflection. If the lookup fails, the stack trace is printed and the
-            // picker keeps its normal 0-59 wheel. In that case onClick's "* 5" would scale a real
-            // minute value.
+            // picker keeps its normal 0-59 wheel. In that case onClick would scale a real minute
+            // value by the interval.
             Class<?> classForID = Class.forName("com.android.internal.R$id");
             Field field = classForID.getField("minute");
             minutePicker = timePicker.findViewById(field.getInt(null));
@@ -245,9 +245,9 @@ public class game_fc extends AppCompatActivity implements View.OnClickListener {
             h = h - 12;
         }
         h = h == 0 ? 12 : h; //ternary operator
-        // getCurrentMinute is a wheel index here, so multiplying it by 5 turns it back into
-        // minutes. For example, index 3 becomes 15.
-        String USER_TIME = h + "h : " + timePicker.getCurrentMinute() * 5 + "m";
+        // getCurrentMinute is a wheel index here, so multiplying it by the interval of 5 turns it
+        // back into minutes. For example, index 3 becomes 15.
+        String USER_TIME = h + "h : " + timePicker.getCurrentMinute() * TIME_PICKER_INTERVAL + "m";
 
         // This must be formatted exactly like USER_TIME, because the result is decided by
         // comparing the two strings.
@@ -295,9 +295,8 @@ public class game_fc extends AppCompatActivity implements View.OnClickListener {
         LayerDrawable layerDrawable = (LayerDrawable) shape;
         GradientDrawable gradientDrawable2 = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.outerRectangle);
         GradientDrawable gradientDrawable1 = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.InnerRectangle);
-        // Color 0 (transparent) is used for the inner layer, and only the outer layer gets the
-        // given color.
-        gradientDrawable1.setColor(00);
+        // The inner layer is made transparent, and only the outer layer gets the given color.
+        gradientDrawable1.setColor(Color.TRANSPARENT);
         gradientDrawable2.setColor(color);
         view.setBackground(shape);
     }
