@@ -138,11 +138,11 @@ public class FibSeries extends AppCompatActivity implements View.OnClickListener
             ar.add(ar.get(i).add(ar.get(i-1)));
         }
 
-        String stdq = "";
+        String seriesText = "";
         for(int i=1;i<=num;i++)
-            stdq += i+". "+ ar.get(i)+"\n";
+            seriesText += i+". "+ ar.get(i)+"\n";
 
-        return  stdq;
+        return  seriesText;
 
     }
 }

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class game_fc2 extends AppCompatActivity implements View.OnClickListener {
     TextView TxtResult, txtGTime, txtUTime;
     ImageView tv1, tv2, tv3, tv5, tv11, iv, ivSmily;
-    Button btnBack;
+    Button btnPlayAgain;
     Button btnHome;
     private AdView mAdView;
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -154,7 +154,7 @@ public class game_fc2 extends AppCompatActivity implements View.OnClickListener 
                     break;
             }
 
-            btnBack.setOnClickListener(this);
+            btnPlayAgain.setOnClickListener(this);
             btnHome.setOnClickListener(this);
 
         } catch (Exception ex) {
@@ -193,7 +193,7 @@ public class game_fc2 extends AppCompatActivity implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // R.id.button is the button bound to btnBack, and it starts a new round.
+            // R.id.button is btnPlayAgain: it starts a new round.
             case R.id.button:
                 Intent intent = new Intent(getApplicationContext(), game_fc.class);
                 startActivity(intent);
@@ -234,7 +234,7 @@ public class game_fc2 extends AppCompatActivity implements View.OnClickListener 
         TxtResult = findViewById(R.id.result);
         iv = findViewById(R.id.iv);
         ivSmily = findViewById(R.id.image_smily);
-        btnBack = findViewById(R.id.button);
+        btnPlayAgain = findViewById(R.id.button);
         btnHome = findViewById(R.id.btnHome);
     }
 

@@ -48,7 +48,7 @@ public class GameTest {
         assertEquals("You are Correct :)", result.TxtResult.getText().toString());
         assertEquals("Correct Time :\n" + time, result.txtGTime.getText().toString());
         assertArrayEquals(shown, MainActivityTest.readSquares(result));
-        result.btnBack.performClick();
+        result.btnPlayAgain.performClick();
         assertEquals(game_fc.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 
         game_fc2 lost = Robolectric.buildActivity(game_fc2.class, wrong).setup().get();
