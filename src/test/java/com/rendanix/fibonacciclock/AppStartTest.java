@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The start (J1), as a launcher does it: the manifest's launcher activity, its own 3 s thread,
+ * The start, as a launcher does it: the manifest's launcher activity, its own 3 s thread,
  * then the MainActivity it starts. Run alone, it is the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Fibonacci series screen (J4). */
+/** The Fibonacci series screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FibSeriesTest {
 

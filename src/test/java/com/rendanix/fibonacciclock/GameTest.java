@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** The quiz (J5): game_fc asks, game_fc2 gives the verdict. */
+/** The quiz: game_fc asks, game_fc2 gives the verdict. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

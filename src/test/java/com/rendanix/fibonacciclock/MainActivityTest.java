@@ -30,7 +30,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.TimeZone;
 
-/** The clock screen (J2), its display options (J3) and the four screens its buttons open (J6-J9). */
+/** The clock screen, its display options and the four screens its buttons open. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static final int[] SQUARES = {R.id.tvOne1, R.id.tvOne2, R.id.tvTwo, R.id.tvThree, R.id.tvFive};

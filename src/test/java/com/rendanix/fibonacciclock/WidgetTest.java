@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.List;
 
-/** The clock widget (J10) and the small widget with its configure screen (J11). */
+/** The clock widget and the small widget with its configure screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
     final Application app = RuntimeEnvironment.getApplication();
